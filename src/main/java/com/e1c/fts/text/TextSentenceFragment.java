@@ -1,0 +1,4 @@
+package com.e1c.fts.text;
+
+public class TextSentenceFragment {
+}

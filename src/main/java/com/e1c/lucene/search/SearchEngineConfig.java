@@ -1,0 +1,6 @@
+package com.e1c.lucene.search;
+
+public class SearchEngineConfig {
+
+	public String[] textFields;
+}

@@ -1,0 +1,4 @@
+package com.e1c.meta;
+
+public @interface IsFactory {
+}
