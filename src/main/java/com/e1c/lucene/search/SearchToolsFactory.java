@@ -37,9 +37,7 @@ public class SearchToolsFactory {
 	/* ------- ПРОЧЕЕ ------- */
 
 	public Encoder createEncoder(FragmentConfig fragCfg) {
-		Encoder htmlEncoder;
-		htmlEncoder = new LightHtmlEncoder(fragCfg.newLine);
-		return htmlEncoder;
+		return new LightHtmlEncoder(fragCfg.newLine);
 	}
 
 	public TextFragmentTools createTextFragmentTools(FragmentConfig fragCfg) {
@@ -47,8 +45,7 @@ public class SearchToolsFactory {
 	}
 
 	public ITextFragmentFinder createBestTextFragment(Query query, Analyzer analyzer, FragmentConfig cfg) {
-		TextFragmentFinder bestFrag = new TextFragmentFinder(cfg, analyzer, createEncoder(cfg));
-		return bestFrag;
+		return new TextFragmentFinder(cfg, analyzer, createEncoder(cfg));
 	}
 
 	/**
