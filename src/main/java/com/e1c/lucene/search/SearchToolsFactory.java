@@ -44,8 +44,8 @@ public class SearchToolsFactory {
 		return new TextFragmentTools(fragCfg, createEncoder(fragCfg), this.getTextSentenceFragment());
 	}
 
-	public ITextFragmentFinder createBestTextFragment(Query query, Analyzer analyzer, FragmentConfig cfg) {
-		return new TextFragmentFinder(cfg, analyzer, createEncoder(cfg));
+	public ITextFragmentFinder createBestTextFragment(Query query, Analyzer analyzer, FragmentConfig fragCfg) {
+		return new TextFragmentFinder(fragCfg, analyzer, createEncoder(fragCfg));
 	}
 
 	/**
